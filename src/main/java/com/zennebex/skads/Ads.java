@@ -470,7 +470,7 @@ public class Ads {
 
                             int rewardAmount = 3;
                             Ads.sharedOnVideoRewardReceived(
-                                    REWARDED_VIDEO_NETWORK_ADCOLONY,
+                                    REWARDED_VIDEO_NETWORK_UNITYADS,
                                     rewardAmount);
                         }
                     });
