@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AdColony SDK: no ad service is reached. Every configured zone is available,
- * and a video shown in it is watched to the end at once.
+ * and a video shown in it ends at once: watched to the end, unless a test has it skipped.
  */
 package com.jirbo.adcolony;
 
@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AdColony {
+    public static boolean sVideosWatchedToEnd = true;
     static List<String> sZoneIds = new ArrayList<String>();
     static List<AdColonyV4VCListener> sV4VCListeners = new ArrayList<AdColonyV4VCListener>();
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AdColony SDK's rewarded video: in a configured zone it starts, rewards every
- * reward listener and finishes at once; elsewhere the attempt just finishes.
+ * Stand-in for the AdColony SDK's rewarded video: in a configured zone it starts, tells every
+ * reward listener whether it was watched to the end and finishes at once; elsewhere the attempt
+ * just finishes.
  */
 package com.jirbo.adcolony;
 
@@ -32,7 +33,8 @@ public class AdColonyV4VCAd extends AdColonyAd {
         if (AdColony.sZoneIds.contains(mZoneId)) {
             mListener.onAdColonyAdStarted(this);
             for (AdColonyV4VCListener v4vcListener : AdColony.sV4VCListeners) {
-                v4vcListener.onAdColonyV4VCReward(new AdColonyV4VCReward(ZONE_REWARD_AMOUNT));
+                v4vcListener.onAdColonyV4VCReward(new AdColonyV4VCReward(
+                        AdColony.sVideosWatchedToEnd, ZONE_REWARD_AMOUNT));
             }
         }
         mListener.onAdColonyAdAttemptFinished(this);

@@ -391,6 +391,10 @@ public class Ads {
                 public void onAdColonyV4VCReward(
                         final AdColonyV4VCReward adColonyV4VCReward) {
                     Log.i(TAG, "AdColony reward received");
+                    // A video that was skipped or not confirmed gives no reward
+                    if (!adColonyV4VCReward.success()) {
+                        return;
+                    }
 
                     _activity.runOnGLThread(new Runnable() {
                         @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.game.GameActivity;
+import com.jirbo.adcolony.AdColony;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class AdsTest {
         // Ads and what the game was told outlive a test: each starts from a fresh Ads
         ReflectionHelpers.setStaticField(Ads.class, "sharedInstance", null);
         ShadowAds.calls.clear();
+        AdColony.sVideosWatchedToEnd = true;
         // Robolectric's clock starts near 0, where a device's is long past the first min delay
         ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -160,6 +162,10 @@ public class AdsTest {
 
         Ads.sharedOnEvent("level", 0);
         assertEquals(Arrays.asList(), interstitialsShown());
+
+        AdColony.sVideosWatchedToEnd = false;
+        Ads.sharedShowRewardedVideo(3);
+        assertEquals(Arrays.asList("willPresent", "didDismiss"), gameWasTold());
     }
 
     @Test
