@@ -122,7 +122,7 @@ public class Ads {
     private int _adMobBannerHeight = 0;
 
     // Chartboost Specific
-    private boolean _chartboostStarded = false;
+    private boolean _chartboostStarted = false;
 
     /**
      * Each shared* entry point is called from native code and moves the work onto the UI thread,
@@ -243,7 +243,7 @@ public class Ads {
     public void initChartboost(String appId, String appSignature) {
         if (appId.length() != 0 && appSignature.length() != 0) {
             // Chartboost is started only when both the id and the signature are non-empty.
-            // _chartboostStarded gates every later Chartboost call, including the lifecycle
+            // _chartboostStarted gates every later Chartboost call, including the lifecycle
             // forwarding.
             Chartboost.startWithAppId(_activity, appId, appSignature);
             Chartboost.setImpressionsUseActivities(true);
@@ -301,7 +301,7 @@ public class Ads {
             Chartboost.onStart(_activity);
             // This caches the "Default" location, which is the one onEvent shows.
             Chartboost.cacheInterstitial("Default");
-            _chartboostStarded = true;
+            _chartboostStarted = true;
         }
     }
 
@@ -662,7 +662,7 @@ public class Ads {
                 }
                 break;
             case AD_NETWORK_CHARTBOOST:
-                if (_chartboostStarded) {
+                if (_chartboostStarted) {
                     Chartboost.showInterstitial("Default");
                 }
                 break;
@@ -742,13 +742,13 @@ public class Ads {
 
     // ----- LIFECYCLE AND NATIVE CALLBACKS -----
     public void onStart() {
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             Chartboost.onStart(_activity);
         }
     }
 
     public void onResume() {
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             Chartboost.onResume(_activity);
         }
 
@@ -759,20 +759,20 @@ public class Ads {
     }
 
     public void onPause() {
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             Chartboost.onPause(_activity);
         }
     }
 
     public void onStop() {
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             Chartboost.onStop(_activity);
         }
     }
 
     public void onDestroy() {
 
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             Chartboost.onDestroy(_activity);
         }
     }
@@ -782,7 +782,7 @@ public class Ads {
      * handling.
      */
     public boolean onBackPressed() {
-        if (_chartboostStarded) {
+        if (_chartboostStarted) {
             return Chartboost.onBackPressed();
         } else {
             return false;
