@@ -643,7 +643,7 @@ public class Ads {
 
             Integer nextNetworkIndex = _nextNetworkForEachEvent.get(eventId);
             if (nextNetworkIndex == null) {
-                nextNetworkIndex = new Integer(0);
+                nextNetworkIndex = 0;
             }
             // The stored index is always within the list, because lists stop changing once the
             // first event has fired. For example, with networks [2, 0, 1] the event shows
@@ -676,7 +676,7 @@ public class Ads {
                 _nextNetworkForEachEvent.put(eventId, 0);
             } else {
                 _nextNetworkForEachEvent
-                        .put(eventId, nextNetworkIndex.intValue() + 1);
+                        .put(eventId, nextNetworkIndex + 1);
             }
 
             // The timestamp is updated even when the chosen network had nothing to show (null
