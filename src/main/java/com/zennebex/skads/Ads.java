@@ -740,7 +740,6 @@ public class Ads {
         }
     }
 
-    // ----- LIFECYCLE AND NATIVE CALLBACKS -----
     public void onStart() {
         if (_chartboostStarted) {
             Chartboost.onStart(_activity);
